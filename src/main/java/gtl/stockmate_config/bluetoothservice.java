@@ -66,8 +66,15 @@ _thisdevice = _serial1.getName();
 return "";
 }
 public static String  _service_start() throws Exception{
+try {
 _serial1.Listen(processBA);
 _btstatus = "Waiting for connection";
+ } 
+       catch (Exception e) {
+			processBA.setLastException(e);
+anywheresoftware.b4a.keywords.Common.LogImpl("0","Listen: "+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(processBA)),0);
+_btstatus = "Bluetooth not started";
+ };
 anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(main.getObject()),"UpdateUI");
 return "";
 }
