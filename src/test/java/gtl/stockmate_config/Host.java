@@ -28,6 +28,7 @@ import java.util.ArrayList;
  */
 public class Host {
 	static ServiceController<bluetoothservice> service;
+	static org.robolectric.android.controller.ActivityController<main> controller;
 
 	/** A new process: the modules' process-wide state as Android would start it. */
 	static void newProcess() throws Exception {
@@ -39,6 +40,9 @@ public class Host {
 			set(c, "isFirst", true);
 		}
 		service = null;
+		java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+		paths.setAccessible(true);
+		((java.util.Map<?, ?>) paths.get(null)).clear();
 	}
 
 	private static void set(Class<?> c, String field, Object value) throws Exception {
@@ -61,9 +65,9 @@ public class Host {
 
 	/** Starts main as the launcher does and lets it lay out. */
 	static main startMain() {
-		main m = Robolectric.buildActivity(main.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+		controller = Robolectric.buildActivity(main.class, new Intent(Intent.ACTION_MAIN)).setup();
 		run(500);
-		return m;
+		return controller.get();
 	}
 
 	/** Lets the app run for ms of its own time, starting and stopping services as it asks. */
