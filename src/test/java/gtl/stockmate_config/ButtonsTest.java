@@ -17,14 +17,13 @@ import android.view.KeyEvent;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBluetoothServerSocket;
 
 import java.io.File;
 import java.nio.file.Files;
 
 /** The main screen's buttons and its Bluetooth (J3, J4, J5, J6, J11). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class ButtonsTest {
 	private main m;
 

@@ -3,10 +3,13 @@ package gtl.stockmate_config;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -93,14 +97,47 @@ public class Host {
 		}
 	}
 
-	/** Queues a press of the button of the next dialog, as a user answers it. */
+	/**
+	 * Presses the button of the next message box once it shows, as a user answers it: from
+	 * another thread, so that it also reaches a box shown while the app waits for the server.
+	 */
 	static void answer(final int button) {
-		new android.os.Handler(Looper.getMainLooper()).post(new Runnable() {
+		final android.app.Dialog before = ShadowDialog.getLatestDialog();
+		final Handler handler = new Handler(Looper.getMainLooper());
+		new Thread(new Runnable() {
 			public void run() {
-				android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-				d.getButton(button).performClick();
+				for (int i = 0; i < 1000; i++) {
+					final android.app.Dialog d = ShadowDialog.getLatestDialog();
+					if (d != before && d instanceof AlertDialog && !(d instanceof ProgressDialog) && d.isShowing()) {
+						handler.post(new Runnable() {
+							public void run() {
+								((AlertDialog) d).getButton(button).performClick();
+							}
+						});
+						return;
+					}
+					try {
+						Thread.sleep(10);
+					} catch (InterruptedException e) {
+						return;
+					}
+				}
 			}
-		});
+		}).start();
+	}
+
+	/** Lets the app run until the condition holds, while the server answers in real time. */
+	static void until(java.util.function.BooleanSupplier condition) {
+		for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+			run(50);
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+		if (!condition.getAsBoolean())
+			throw new AssertionError("the app did not get there");
 	}
 
 	/** The texts of the visible text views, in order. */

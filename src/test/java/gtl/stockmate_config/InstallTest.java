@@ -16,7 +16,6 @@ import anywheresoftware.b4a.BA;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -24,7 +23,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /** Installing and uninstalling the apps, and the utils calls on auth files (J7, J8, J9, J15). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class InstallTest {
 	private main m;
 	private String home;

@@ -11,14 +11,13 @@ import android.view.View;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 
 /** The main screen as the launcher starts it (J1, J2). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class MainTest {
 	@Before
 	public void newProcess() throws Exception {

@@ -9,12 +9,11 @@ import anywheresoftware.b4a.BA;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
 /** The device ID rules of security. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class SecurityTest {
 	@Test
 	public void deviceIdIsKeptMadeAnewAndDeletedOnlyFromHomeFolder() throws Exception {

@@ -16,12 +16,11 @@ import android.os.Build;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Launcher shortcuts for the installed apps (J10). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class ShortcutTest {
 	private main m;
 

@@ -2,14 +2,13 @@ package gtl.stockmate_config;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The app's start on these machines (README): main as the launcher starts it, with the storage
  * permission granted, a few seconds of its own time, a screenshot and the texts on the screen.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 	@Test
