@@ -12,12 +12,14 @@ import anywheresoftware.b4a.BALayout;
 public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	public static int lastId;
 
-	/** Wraps the view and sends its clicks and long clicks to the module's subs. */
+	/** Wraps the view and sends its clicks and long clicks (lists have none) to the module's subs. */
 	@SuppressWarnings("unchecked")
 	public void bind(final BA ba, View view, String eventName) {
 		setObject((T) view);
 		final String event = eventName.toLowerCase(BA.cul);
 		final Object sender = this;
+		if (view instanceof android.widget.AdapterView)
+			return;
 		view.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				ba.raiseEvent2(sender, false, event + "_click", false);

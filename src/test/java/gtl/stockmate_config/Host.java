@@ -101,6 +101,9 @@ public class Host {
 	 * Presses the button of the next message box once it shows, as a user answers it: from
 	 * another thread, so that it also reaches a box shown while the app waits for the server.
 	 */
+	private static final java.util.Set<android.app.Dialog> answered = java.util.Collections
+			.synchronizedSet(new java.util.HashSet<android.app.Dialog>());
+
 	static void answer(final int button) {
 		final android.app.Dialog before = ShadowDialog.getLatestDialog();
 		final Handler handler = new Handler(Looper.getMainLooper());
@@ -108,7 +111,8 @@ public class Host {
 			public void run() {
 				for (int i = 0; i < 1000; i++) {
 					final android.app.Dialog d = ShadowDialog.getLatestDialog();
-					if (d != before && d instanceof AlertDialog && !(d instanceof ProgressDialog) && d.isShowing()) {
+					if (d != before && d instanceof AlertDialog && !(d instanceof ProgressDialog) && d.isShowing()
+							&& answered.add(d)) {
 						handler.post(new Runnable() {
 							public void run() {
 								((AlertDialog) d).getButton(button).performClick();
