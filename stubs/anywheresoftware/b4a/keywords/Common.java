@@ -90,7 +90,6 @@ public class Common {
 
 	/** Delivers "complete" with the value to whatever waits on this sub, once the caller got to wait. */
 	public static void ReturnFromResumableSub(final BA.ResumableSub rsub, final Object value) {
-		rsub.completed = true;
 		BA.handler.post(new Runnable() {
 			public void run() {
 				BA.raiseComplete(rsub, value);

@@ -93,10 +93,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		changed(lp);
 	}
 
-	public boolean getVisible() {
-		return getObject().getVisibility() == View.VISIBLE;
-	}
-
 	public void setVisible(boolean visible) {
 		getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
 	}

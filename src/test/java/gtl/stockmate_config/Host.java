@@ -144,6 +144,10 @@ public class Host {
 			throw new AssertionError("the app did not get there");
 	}
 
+	static boolean shown(anywheresoftware.b4a.objects.ViewWrapper<?> view) {
+		return view.getObject().getVisibility() == View.VISIBLE;
+	}
+
 	/** The texts of the visible text views, in order. */
 	static ArrayList<String> texts(View v, ArrayList<String> out) {
 		if (v.getVisibility() != View.VISIBLE)

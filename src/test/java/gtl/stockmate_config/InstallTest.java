@@ -89,7 +89,7 @@ public class InstallTest {
 		write(new File(home, "hh_auth.txt"), "liquor");
 		write(new File(home, "hhnum3"), "");
 		apk("stockmate.apk", "gtl.stockmate", "2.1");
-		assertTrue(m._installliquorbutton.getVisible());
+		assertTrue(Host.shown(m._installliquorbutton));
 		assertEquals(INSTALL_LIQUOR, started(m._installliquorbutton.getObject(), false));
 		String app = home.replace("gtl.stockmate_config", "gtl.stockmate");
 		assertTrue(new File(app, "hh_auth.txt").exists());

@@ -69,8 +69,8 @@ public class MainTest {
 			assertEquals(View.GONE, b.getVisibility());
 		Files.write(new File(main._home_folder, "stockmatef.apk").toPath(), new byte[] {1});
 		Host.run(1100);
-		assertTrue(m._installfoodbutton.getVisible());
-		assertFalse(m._installliquorbutton.getVisible());
-		assertFalse(m._installretailbutton.getVisible());
+		assertTrue(Host.shown(m._installfoodbutton));
+		assertFalse(Host.shown(m._installliquorbutton));
+		assertFalse(Host.shown(m._installretailbutton));
 	}
 }

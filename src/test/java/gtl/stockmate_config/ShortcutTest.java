@@ -40,7 +40,7 @@ public class ShortcutTest {
 
 	@Test
 	public void shortcutButtonPinsShortcutWithIcon() {
-		assertTrue(m._retailshortcutbutton.getVisible());
+		assertTrue(Host.shown(m._retailshortcutbutton));
 		m._retailshortcutbutton.getObject().performClick();
 		ShortcutInfo s = Host.app().getSystemService(ShortcutManager.class).getPinnedShortcuts().get(0);
 		assertEquals("RetailMate", s.getId());
