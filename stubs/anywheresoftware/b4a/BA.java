@@ -31,7 +31,6 @@ public class BA {
 	public final SharedProcessBA sharedProcessBA;
 	private final HashMap<String, Method> htSubs;
 	private final HashMap<String, ArrayList<Waiter>> waiters;
-	private boolean activityPaused;
 	private Exception lastException;
 
 	public static class SharedProcessBA {
@@ -85,21 +84,15 @@ public class BA {
 		return processBA == null ? this : processBA;
 	}
 
-	/** The activity's BA while an activity of this module is showing, else this BA. */
-	public BA currentBA() {
-		BA p = process();
-		WeakReference<BA> ref = p.sharedProcessBA.activityBA;
-		BA a = ref == null ? null : ref.get();
-		return a == null ? p : a;
-	}
-
 	/** The activity that shows this module, if any. */
 	public Activity currentActivity() {
-		return currentBA().activity;
+		WeakReference<BA> ref = sharedProcessBA.activityBA;
+		BA a = ref == null ? null : ref.get();
+		return a == null ? null : a.activity;
 	}
 
+	/** Events reach the subs whether or not the activity is paused. */
 	public void setActivityPaused(boolean value) {
-		process().activityPaused = value;
 	}
 
 	public boolean runHook(String hook, Object target, Object[] args) {
@@ -145,7 +138,7 @@ public class BA {
 				if (w.filter == null || w.filter == sender || (w.filter instanceof AbsObjectWrapper
 						&& ((AbsObjectWrapper<?>) w.filter).getObject() == sender)) {
 					it.remove();
-					resumeSub(w.rsub, params);
+					resumeSub(this, w.rsub, params);
 					return null;
 				}
 			}
@@ -169,9 +162,9 @@ public class BA {
 		return t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
 	}
 
-	public void resumeSub(ResumableSub rsub, Object[] params) {
+	public static void resumeSub(BA ba, ResumableSub rsub, Object[] params) {
 		try {
-			rsub.resume(this, params);
+			rsub.resume(ba, params);
 		} catch (Exception e) {
 			throw toRuntime(e);
 		}

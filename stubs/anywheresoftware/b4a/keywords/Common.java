@@ -76,14 +76,7 @@ public class Common {
 	public static void Sleep(final BA ba, final BA.ResumableSub rsub, int milliseconds) {
 		BA.handler.postDelayed(new Runnable() {
 			public void run() {
-				if (ba == null) {
-					try {
-						rsub.resume(null, null);
-					} catch (Exception e) {
-						throw new RuntimeException(e);
-					}
-				} else
-					ba.resumeSub(rsub, null);
+				BA.resumeSub(ba, rsub, null);
 			}
 		}, milliseconds);
 	}
