@@ -539,11 +539,11 @@ this.state = 12;
 
 case 10:
 this.state = 13;
-// Finish does not stop this sub. States 13 and 14 still run after a refusal, so the folder and
-// device id steps happen anyway.
+// Finish does not stop this sub, so it returns here and skips the folder, device id, timer and
+// Bluetooth steps.
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Cannot continue without write permission"),BA.ObjectToCharSequence("Error"),mostCurrent.activityBA);
 mostCurrent._activity.Finish();
-if (true) break;
+if (true) return ;
 
 case 12:
 this.state = 13;
@@ -562,6 +562,7 @@ mostCurrent._utils._createstockmatefolders(mostCurrent.activityBA);
 // NumberFormatException here. A double holds whole numbers exactly only up to 2^53, so longer ids
 // lose their low digits.
 _my_deviceid = (long) (Double.parseDouble(mostCurrent._security._getdeviceid(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.False)));
+_logtext = "";
 if (true) break;
 
 case 15:
@@ -578,7 +579,6 @@ if (true) break;
 case 18:
 this.state = 19;
 _define_views();
-_logtext = "";
 mostCurrent._statuslabel.setText(BA.ObjectToCharSequence("Waiting for connection"));
 // timer1 ticks every 1000 ms. The tick handler turns it off while it runs and turns it back on at
 // the end.
@@ -876,8 +876,8 @@ mostCurrent._devicenamelabel.setWidth(anywheresoftware.b4a.keywords.Common.PerXT
 mostCurrent._devicenamelabel.setTextSize((float) (_textsize));
 mostCurrent._devicenametextlabel.setTextSize((float) (_textsize));
 mostCurrent._statustextlabel.setTop((int) (mostCurrent._devicenamelabel.getTop()+mostCurrent._devicenamelabel.getHeight()));
-mostCurrent._statustextlabel.setLeft(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (1),mostCurrent.activityBA));
-mostCurrent._statustextlabel.setWidth(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (25),mostCurrent.activityBA));
+mostCurrent._statustextlabel.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1),mostCurrent.activityBA));
+mostCurrent._statustextlabel.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA));
 mostCurrent._statustextlabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._statuslabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._statuslabel.setTop(mostCurrent._statustextlabel.getTop());

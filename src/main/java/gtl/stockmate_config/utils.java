@@ -927,8 +927,8 @@ if (true) return anywheresoftware.b4a.keywords.Common.True;
 return false;
 }
 /**
- * Returns the longest leading run that IsNumber accepts, taken only from prefixes shorter than the
- * input. The uninstall checks use it to compare versions by their numeric head.
+ * Returns the longest leading run that IsNumber accepts, the whole input included. The uninstall
+ * checks use it to compare versions by their numeric head.
  */
 public static String  _majorversion(anywheresoftware.b4a.BA ba,String _full_version) throws Exception{
 String _major_version = "";
@@ -936,14 +936,13 @@ int _i = 0;
  //BA.debugLineNum = 319;BA.debugLine="Sub MajorVersion(full_version As String) As String";
  //BA.debugLineNum = 320;BA.debugLine="Dim major_version As String = \"\"";
 _major_version = "";
- //BA.debugLineNum = 321;BA.debugLine="For i = 1 To full_version.Length - 1";
+ //BA.debugLineNum = 321;BA.debugLine="For i = 1 To full_version.Length";
 {
 final int step2 = 1;
-final int limit2 = (int) (_full_version.length()-1);
-// Prefixes of length 1 up to length-1 are tested in turn, and the first one IsNumber rejects ends
-// the scan, so the whole string is never tested. For "12a", "1" and "12" are numeric, giving "12".
-// For "v2", "v" fails at once, giving "". Empty or one-character input skips the loop and returns
-// "".
+final int limit2 = (int) (_full_version.length());
+// Prefixes of length 1 up to the whole string are tested in turn, and the first one IsNumber
+// rejects ends the scan. For "12a", "1" and "12" are numeric, giving "12"; "12" gives "12".
+// For "v2", "v" fails at once, giving "". Empty input skips the loop and returns "".
 for (_i = (int) (1) ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = ((int)(0 + _i + step2)) ) {
  //BA.debugLineNum = 322;BA.debugLine="If IsNumber(full_version.SubString2(0,i)) Then";
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_full_version.substring((int) (0),_i))) { 

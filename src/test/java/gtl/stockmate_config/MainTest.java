@@ -56,6 +56,8 @@ public class MainTest {
 		assertEquals("Cannot continue without write permission",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertTrue(m.isFinishing());
+		assertEquals("", main._home_folder);
+		assertEquals(null, Host.service);
 	}
 
 	@Test
@@ -63,6 +65,7 @@ public class MainTest {
 		Host.grantStorage();
 		main m = Host.startMain();
 		Host.run(1100);
+		assertTrue(m._logtextlabel.getText().contains("authorise your device"));
 		for (View b : new View[] {m._installliquorbutton.getObject(), m._installfoodbutton.getObject(),
 				m._installretailbutton.getObject(), m._liquorshortcutbutton.getObject(),
 				m._foodshortcutbutton.getObject(), m._retailshortcutbutton.getObject()})
