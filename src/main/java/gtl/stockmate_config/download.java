@@ -161,7 +161,7 @@ private void afterFirstLayout() {
 			if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (mi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mm, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mm, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -321,7 +321,7 @@ public boolean onPrepareOptionsMenu(android.view.Menu menu) {
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-            Object[] param = new Object[]{permissions[i], grantResults[i] == 0};
+            Object[] param = new Object[]{permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, param);
         }
             

@@ -208,9 +208,8 @@ public class main extends AppCompatActivity implements B4AActivity{
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM. It is set through reflection, so
-				        // the call also compiles against old API levels.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        // Set through reflection, so the call also compiles against old API levels.
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -358,8 +357,7 @@ public class main extends AppCompatActivity implements B4AActivity{
 		super.onResume();
         mostCurrent = this;
         anywheresoftware.b4a.Msgbox.isDismissing = false;
-        // Reading this together with the existing comment: on the very first resume,
-        // afterFirstLayout raises activity_resume itself.
+        // On the very first resume, afterFirstLayout raises activity_resume itself.
         if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
         	ResumeMessage rm = new ResumeMessage(mostCurrent);
         	BA.handler.post(rm);
@@ -383,10 +381,9 @@ public class main extends AppCompatActivity implements B4AActivity{
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-            // PackageManager.PERMISSION_GRANTED is 0, so this is true only when the permission was
-            // granted. One event is raised per permission, so permissions and grantResults must be
-            // the same length.
-            Object[] typeArgs = new Object[] {permissions[i], grantResults[i] == 0};
+            // One event is raised per permission, so permissions and grantResults must be the same
+            // length.
+            Object[] typeArgs = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, typeArgs);
         }
             
@@ -1075,9 +1072,8 @@ _bta = (anywheresoftware.b4j.object.JavaObject) (anywheresoftware.b4a.AbsObjectW
 if (true) break;
 
 case 15:
-// 23 = SCAN_MODE_CONNECTABLE_DISCOVERABLE
 this.state = 18;
-if (23.0 != BA.ObjectToNumber(_bta.RunMethod("getScanMode",(Object[])(anywheresoftware.b4a.keywords.Common.Null)))) { 
+if (android.bluetooth.BluetoothAdapter.SCAN_MODE_CONNECTABLE_DISCOVERABLE != BA.ObjectToNumber(_bta.RunMethod("getScanMode",(Object[])(anywheresoftware.b4a.keywords.Common.Null)))) { 
 this.state = 17;
 }if (true) break;
 
@@ -1700,8 +1696,8 @@ _intention = new anywheresoftware.b4a.objects.IntentWrapper();
 // API 24+ needs a content URI from the file provider instead of a file:// URI
 if (_phone.getSdkVersion()>=24) { 
 _intention.Initialize("android.intent.action.INSTALL_PACKAGE",BA.ObjectToString(_fp._getfileuri(_apk)));
-// 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION. It lets the installer read the content URI.
-_intention.setFlags(anywheresoftware.b4a.keywords.Common.Bit.Or(_intention.getFlags(),(int) (1)));
+// Lets the installer read the content URI.
+_intention.setFlags(anywheresoftware.b4a.keywords.Common.Bit.Or(_intention.getFlags(),android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION));
  }else {
 _intention.Initialize(_intention.ACTION_VIEW,"file://"+anywheresoftware.b4a.keywords.Common.File.Combine(_fp._sharedfolder,_apk));
 _intention.SetType("application/vnd.android.package-archive");

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowBluetoothServerSocket;
 import java.io.File;
 import java.nio.file.Files;
 
-/** The main screen's buttons and its Bluetooth (J3, J4, J5, J6, J11). */
+/** The main screen's buttons and its Bluetooth. */
 @RunWith(HostRunner.class)
 public class ButtonsTest {
 	private main m;

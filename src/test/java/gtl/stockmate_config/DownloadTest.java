@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** The download screen against an SFTP server on this machine (J12, J13, J14). */
+/** The download screen against an SFTP server on this machine. */
 @RunWith(HostRunner.class)
 public class DownloadTest {
 	@Rule

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Installing and uninstalling the apps, and the utils calls on auth files (J7, J8, J9, J15). */
+/** Installing and uninstalling the apps, and the utils calls on auth files. */
 @RunWith(HostRunner.class)
 public class InstallTest {
 	private main m;

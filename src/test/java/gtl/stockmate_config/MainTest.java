@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-/** The main screen as the launcher starts it (J1, J2). */
+/** The main screen as the launcher starts it. */
 @RunWith(HostRunner.class)
 public class MainTest {
 	@Before

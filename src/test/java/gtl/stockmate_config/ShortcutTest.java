@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Launcher shortcuts for the installed apps (J10). */
+/** Launcher shortcuts for the installed apps. */
 @RunWith(HostRunner.class)
 public class ShortcutTest {
 	private main m;
